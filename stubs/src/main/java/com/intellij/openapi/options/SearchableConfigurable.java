@@ -1,0 +1,8 @@
+// Stand-in for the IDE platform: a settings page with an id.
+package com.intellij.openapi.options;
+
+public interface SearchableConfigurable extends Configurable {
+  String getId();
+
+  String getHelpTopic();
+}
