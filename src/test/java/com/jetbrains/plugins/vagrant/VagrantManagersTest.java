@@ -13,10 +13,10 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Runs the real vagrant, with its home under target/ given through the project's environment variables. */
+/** Runs the real vagrant, with a home of its own under target/ given through the project's environment variables. */
 class VagrantManagersTest {
   private static final Path TARGET = Paths.get("target").toAbsolutePath();
-  private static final Path HOME = TARGET.resolve("vagrant-home");
+  private static final Path HOME = TARGET.resolve("vagrant-home-managers");
   private static final Project PROJECT = new Project(TARGET.toString());
 
   @BeforeAll
@@ -44,7 +44,7 @@ class VagrantManagersTest {
   void pluginIsListedUpdatedLicensedAndUninstalled() throws Exception {
     Path source = TARGET.resolve("gem-source");
     buildGem(source, "0.1.0");
-    run(TARGET, "vagrant", "plugin", "install", "vagrant-demo", "--plugin-clean-sources", "--plugin-source", source.toUri().toString());
+    run(TARGET, "vagrant", "plugin", "install", "vagrant-demo", "--plugin-version", "0.1.0", "--plugin-clean-sources", "--plugin-source", source.toUri().toString());
     VagrantPluginManager manager = new VagrantPluginManager(PROJECT);
     manager.setVagrantPath("vagrant");
     VagrantPlugin plugin = manager.listItems().get(0);
@@ -75,7 +75,7 @@ class VagrantManagersTest {
 
   private static void buildGem(Path source, String version) throws Exception {
     Path folder = Files.createDirectories(TARGET.resolve("gem/lib")).getParent();
-    Files.writeString(folder.resolve("lib/vagrant-demo.rb"), "class Plugin < Vagrant.plugin(\"2\"); name \"demo\"; end\n");
+    Files.writeString(folder.resolve("lib/vagrant-demo.rb"), "module VagrantDemo; class Plugin < Vagrant.plugin(\"2\"); name \"demo\"; end; end\n");
     Files.writeString(folder.resolve("demo.gemspec"), "Gem::Specification.new { |s| s.name = 'vagrant-demo'; s.version = '" + version +
                                                       "'; s.summary = 'demo'; s.authors = ['demo']; s.files = ['lib/vagrant-demo.rb'] }\n");
     Files.createDirectories(source.resolve("gems"));
@@ -84,7 +84,9 @@ class VagrantManagersTest {
   }
 
   private static void run(Path folder, String... command) throws Exception {
-    Process process = new ProcessBuilder(command).directory(folder.toFile()).redirectErrorStream(true).start();
+    ProcessBuilder builder = new ProcessBuilder(command).directory(folder.toFile()).redirectErrorStream(true);
+    builder.environment().put("VAGRANT_HOME", HOME.toString());
+    Process process = builder.start();
     String output = new String(process.getInputStream().readAllBytes());
     assertEquals(0, process.waitFor(), output);
   }

@@ -7,6 +7,7 @@ import com.intellij.openapi.options.Configurable;
 import com.intellij.openapi.project.Project;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.io.File;
 
 import javax.swing.JButton;
@@ -52,6 +53,7 @@ public final class Main {
     frame.add(buttons, BorderLayout.SOUTH);
     frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     frame.pack();
+    frame.setMinimumSize(new Dimension(700, 500));
     frame.setVisible(true);
   }
 }

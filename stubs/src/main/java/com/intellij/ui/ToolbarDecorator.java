@@ -1,5 +1,5 @@
-// Stand-in for the IDE platform: puts a table under a toolbar of actions, each enabled by the
-// table's selection.
+// Stand-in for the IDE platform: puts a table under a toolbar of actions, whose enabled state is
+// updated every 300 ms, as the IDE's action system does.
 package com.intellij.ui;
 
 import com.intellij.openapi.actionSystem.AnActionEvent;
@@ -13,6 +13,7 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.Timer;
 
 public final class ToolbarDecorator {
   private final JTable myTable;
@@ -48,8 +49,7 @@ public final class ToolbarDecorator {
     for (AnActionButton action : myActions) {
       JButton button = new JButton(action.getText(), action.getIcon());
       button.addActionListener(e -> action.actionPerformed(event));
-      button.setEnabled(action.isEnabled(event));
-      myTable.getSelectionModel().addListSelectionListener(e -> button.setEnabled(action.isEnabled(event)));
+      new Timer(300, e -> button.setEnabled(action.isEnabled(event))).start();
       toolbar.add(button);
     }
     JPanel panel = new JPanel(new BorderLayout());

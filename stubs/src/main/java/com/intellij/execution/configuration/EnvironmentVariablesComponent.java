@@ -36,7 +36,8 @@ public class EnvironmentVariablesComponent extends JPanel {
   }
 
   public void setAnchor(JComponent anchor) {
-    myLabel.setPreferredSize(new Dimension(anchor.getPreferredSize().width, myLabel.getPreferredSize().height));
+    Dimension size = myLabel.getPreferredSize();
+    myLabel.setPreferredSize(new Dimension(Math.max(size.width, anchor.getPreferredSize().width), size.height));
   }
 
   public Map<String, String> getEnvs() {
