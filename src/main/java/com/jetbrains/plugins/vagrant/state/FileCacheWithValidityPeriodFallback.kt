@@ -30,9 +30,10 @@ class FileCacheWithValidityPeriodFallback<T>(val path: Path, val validityPeriodI
     synchronized(contentLock) {
       // Re-resolve when nothing is cached or the file's time differs from the cached one. If the
       // file can't be read, re-resolve only after the validity period passes.
-      if (content == null || content!!.isInvalidationRequired(lastModifiedTime)) {
+      val modifiedTime = lastModifiedTime
+      if (content == null || content!!.isInvalidationRequired(modifiedTime)) {
         val updatedValue = resolver.resolve(path)
-        content = CachedContent(updatedValue, lastModifiedTime)
+        content = CachedContent(updatedValue, modifiedTime)
         return updatedValue
       } else {
         // Each hit on a value read from an existing file restarts the validity period, so the

@@ -39,4 +39,12 @@ class FileCachesTest {
     Thread.sleep(700)
     assertEquals("gone", cache.getContent(resolver))
   }
+
+  @Test
+  fun `fallback re-resolves a file changed while it was being resolved`() {
+    val cache = FileCacheWithValidityPeriodFallback<String>(file, 1, TimeUnit.MINUTES)
+    write("one", 1000)
+    assertEquals("one", cache.getContent { path -> Files.readString(path).also { write("two", 2000) } })
+    assertEquals("two", cache.getContent(resolver))
+  }
 }
