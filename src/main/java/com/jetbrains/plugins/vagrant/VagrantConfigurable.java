@@ -108,9 +108,9 @@ public class VagrantConfigurable implements SearchableConfigurable, Configurable
   public JComponent createComponent() {
     // Arguments are chooseFiles, chooseFolders, chooseJars, chooseJarsAsFiles, chooseJarContents,
     // chooseMultiple. This one picks a single file, the executable.
-    FileChooserDescriptor tailFileDescriptor = new FileChooserDescriptor(true, false, false, false, false, false);
+    FileChooserDescriptor executableFileDescriptor = new FileChooserDescriptor(true, false, false, false, false, false);
     myVagrantPathField.addActionListener(new ComponentWithBrowseButton.BrowseFolderActionListener<>(VagrantBundle.message("vagrant.select.executable"),
-                                                                                                    "", myVagrantPathField, null, tailFileDescriptor,
+                                                                                                    "", myVagrantPathField, null, executableFileDescriptor,
                                                                                                     TextComponentAccessor.TEXT_FIELD_WHOLE_TEXT));
 
     // Same flags with only folders allowed, for the instance folder.
@@ -211,7 +211,7 @@ public class VagrantConfigurable implements SearchableConfigurable, Configurable
     ApplicationManager.getApplication().executeOnPooledThread(() -> {
       List<VagrantBox> boxes = myBoxManager.listItems();
       List<VagrantPlugin> plugins = myPluginManager.listItems();
-      UIUtil.invokeAndWaitIfNeeded((Runnable)() -> {
+      UIUtil.invokeAndWaitIfNeeded(() -> {
         // Only a failed box listing (null) shows the error message. A failed plugin listing just
         // disables the plugins tab.
         if (boxes == null) {
@@ -296,8 +296,8 @@ public class VagrantConfigurable implements SearchableConfigurable, Configurable
     }
   }
 
-  private void setVagrantPath(String valueToUse) {
-    myVagrantPathField.setText(valueToUse);
+  private void setVagrantPath(String vagrantPath) {
+    myVagrantPathField.setText(vagrantPath);
   }
 
   @NotNull
@@ -333,7 +333,7 @@ public class VagrantConfigurable implements SearchableConfigurable, Configurable
     myMainPanel.setLayout(new GridLayoutManager(4, 2, new Insets(0, 0, 0, 0), -1, -1));
     final Spacer spacer1 = new Spacer();
     myMainPanel.add(spacer1,
-                    new GridConstraints(3, 1, 1, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_VERTICAL, 1,
+                    new GridConstraints(3, 1, 1, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_VERTICAL, GridConstraints.SIZEPOLICY_CAN_SHRINK,
                                         GridConstraints.SIZEPOLICY_CAN_GROW | GridConstraints.SIZEPOLICY_WANT_GROW,
                                         null, null, null));
     final JPanel panel1 = new JPanel();
@@ -376,7 +376,7 @@ public class VagrantConfigurable implements SearchableConfigurable, Configurable
                                                     GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW,
                                                     null, null, null));
     myEnvsEditor = new EnvironmentVariablesComponent();
-    myEnvsEditor.setLabelLocation("West");
+    myEnvsEditor.setLabelLocation(BorderLayout.WEST);
     // Only the variables listed here are edited; the parent environment toggle is preset to off.
     myEnvsEditor.setPassParentEnvs(false);
     myEnvsEditor.setText(DynamicBundle.getBundle("messages/VagrantBundle", VagrantConfigurable.class).getString("vagrant.settings.env.vars"));
@@ -391,8 +391,7 @@ public class VagrantConfigurable implements SearchableConfigurable, Configurable
                                                       GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW,
                                                       null, null, null));
     myErrorLabel = new JBLabel();
-    // Color(int) uses the low 24 bits as RGB. -65536 is 0xFFFF0000, giving 0xFF0000, pure red.
-    myErrorLabel.setForeground(new Color(-65536));
+    myErrorLabel.setForeground(Color.RED);
     myErrorPanel.add(myErrorLabel,
                      new GridConstraints(0, 0, 1, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_NONE, GridConstraints.SIZEPOLICY_FIXED,
                                          GridConstraints.SIZEPOLICY_FIXED, null, null, null));
@@ -400,7 +399,7 @@ public class VagrantConfigurable implements SearchableConfigurable, Configurable
     // Takes the spare width so the error label stays left-aligned at its own size.
     myErrorPanel.add(spacer2,
                      new GridConstraints(0, 1, 1, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_HORIZONTAL,
-                                         GridConstraints.SIZEPOLICY_CAN_GROW | GridConstraints.SIZEPOLICY_WANT_GROW, 1,
+                                         GridConstraints.SIZEPOLICY_CAN_GROW | GridConstraints.SIZEPOLICY_WANT_GROW, GridConstraints.SIZEPOLICY_CAN_SHRINK,
                                          null, null, null));
     final JTabbedPane tabbedPane1 = new JTabbedPane();
     // Preferred size 200x200 keeps the boxes and plugins tables visible when the dialog is small.
