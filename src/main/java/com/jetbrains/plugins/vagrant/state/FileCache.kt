@@ -21,7 +21,7 @@ open class FileCache<T>(val path: Path) {
     // Read outside the lock, so an IOException for a missing file propagates even when a value is
     // cached.
     val modifiedTime = Files.getLastModifiedTime(path)
-    val result = synchronized(contentLock) {
+    return synchronized(contentLock) {
       val currentContent = fileContent?.content
       // A null cached value counts as a miss, so a resolver returning null runs again on every
       // call.
@@ -33,7 +33,5 @@ open class FileCache<T>(val path: Path) {
       fileContent = FileContent(path, modifiedTime, resolved)
       resolved
     }
-
-    return result
   }
 }
